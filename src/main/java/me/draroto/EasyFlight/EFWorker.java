@@ -1,0 +1,55 @@
+package me.draroto.EasyFlight;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Worker Class for EasyFlight plugin
+ * 
+ */
+public class EFWorker {
+
+	/**
+	 * Checks if the player has acces to level
+	 * (1 = fly self, 2 = give flying to others)
+	 */
+	public static boolean hasAcces(Player t, Integer i) {
+		// 1 = self
+		if(i == 1) {
+			// A null level throws on unboxing; any level other than 1 or 2 falls through to false.
+			if(!EasyFlight.PermsOn) {
+				// Without permissions only ops may fly
+				if(t.isOp()) {
+					return true;
+				}
+				else {
+					return false;
+				}
+			} // Perms is on!
+			else {
+				// The give node also grants self flight, so level 2 access implies level 1.
+				if (EasyFlight.Permissions.has(t, "EasyFlight.fly.self") || EasyFlight.Permissions.has(t, "EasyFlight.fly.give") || t.isOp()) {
+					return true;
+				}
+			}
+		}
+		// 2 = give
+		else if(i == 2) {
+			if(!EasyFlight.PermsOn) {
+				// Only if op
+				if(t.isOp()) {
+					return true;
+				}
+				else {
+					return false;
+				}
+			} // Perms is on!
+			else {
+				if (EasyFlight.Permissions.has(t, "EasyFlight.fly.give") || t.isOp()) {
+					return true;
+				}
+			}
+		}
+		// Reached when permissions are on and no listed node or op status matches.
+		return false;
+	}
+}
