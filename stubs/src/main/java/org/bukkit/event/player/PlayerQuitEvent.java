@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+	public PlayerQuitEvent(Player player) { super(Type.PLAYER_QUIT, player); }
+
+	public void callOn(PlayerListener listener) { listener.onPlayerQuit(this); }
+}

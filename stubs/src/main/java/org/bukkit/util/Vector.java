@@ -1,0 +1,25 @@
+// Bukkit API stand-in.
+package org.bukkit.util;
+
+public class Vector {
+	private double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getX() { return x; }
+
+	public double getY() { return y; }
+
+	public double getZ() { return z; }
+
+	public Vector multiply(Vector v) {
+		x *= v.x;
+		y *= v.y;
+		z *= v.z;
+		return this;
+	}
+}
