@@ -67,7 +67,7 @@ public class Server {
 		Player player = w.length > 1 ? getPlayer(w[1]) : null;
 		switch (at < 0 ? w[0] : "") {
 		case "join":
-			players.put(w[1].toLowerCase(), player = new Player(w[1], line.endsWith(" op")));
+			players.put(w[1].toLowerCase(), player = new Player(w[1], w.length > 2 && w[2].equals("op")));
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 			break;
 		case "grant":
