@@ -15,7 +15,7 @@ import java.util.Properties;
 public class Settings {
 
 	// Values loaded from the config file
-	static Integer item;
+	static Integer item = 318;
 	static double up;
 	static double FlightSpeed;
 	static boolean multyWorldP;
@@ -29,8 +29,7 @@ public class Settings {
 
 		// Properties
 		Properties pro = new Properties();
-		try {
-			FileInputStream in = new FileInputStream(file);
+		try (FileInputStream in = new FileInputStream(file)) {
 			pro.load(in);
 
 			// These defaults match the values createConfig writes, so a missing key behaves like a
@@ -54,7 +53,7 @@ public class Settings {
 			multyWorldP = Boolean.parseBoolean(strMultyWorldP);
 			
 		} catch (IOException e) {
-			// On read failure the fields keep their prior values: on first load item stays null
+			// On read failure the fields keep their prior values: on first load item stays 318
 			// and the doubles stay 0.
 			System.out.println(e.getMessage());
 		}
