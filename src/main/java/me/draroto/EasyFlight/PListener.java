@@ -38,6 +38,7 @@ public class PListener extends PlayerListener {
 				EasyFlight.flyingPlayers.remove(player);
 				Messaging.send(player,
 						"§9[§fEasyFlight§9] §4You aren't allowed to fly in this world!");
+				return;
 			}
 
 			// Only push the player while he is below height 128
