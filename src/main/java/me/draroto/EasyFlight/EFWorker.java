@@ -12,13 +12,13 @@ public class EFWorker {
 	 * Checks if the player has acces to level
 	 * (1 = fly self, 2 = give flying to others)
 	 */
-	public static boolean hasAcces(Player t, Integer i) {
+	public static boolean hasAcces(Player player, Integer level) {
 		// 1 = self
-		if(i == 1) {
+		if(level == 1) {
 			// A null level throws on unboxing; any level other than 1 or 2 falls through to false.
 			if(!EasyFlight.PermsOn) {
 				// Without permissions only ops may fly
-				if(t.isOp()) {
+				if(player.isOp()) {
 					return true;
 				}
 				else {
@@ -27,16 +27,16 @@ public class EFWorker {
 			} // Perms is on!
 			else {
 				// The give node also grants self flight, so level 2 access implies level 1.
-				if (EasyFlight.Permissions.has(t, "EasyFlight.fly.self") || EasyFlight.Permissions.has(t, "EasyFlight.fly.give") || t.isOp()) {
+				if (EasyFlight.Permissions.has(player, "EasyFlight.fly.self") || EasyFlight.Permissions.has(player, "EasyFlight.fly.give") || player.isOp()) {
 					return true;
 				}
 			}
 		}
 		// 2 = give
-		else if(i == 2) {
+		else if(level == 2) {
 			if(!EasyFlight.PermsOn) {
 				// Only if op
-				if(t.isOp()) {
+				if(player.isOp()) {
 					return true;
 				}
 				else {
@@ -44,7 +44,7 @@ public class EFWorker {
 				}
 			} // Perms is on!
 			else {
-				if (EasyFlight.Permissions.has(t, "EasyFlight.fly.give") || t.isOp()) {
+				if (EasyFlight.Permissions.has(player, "EasyFlight.fly.give") || player.isOp()) {
 					return true;
 				}
 			}
