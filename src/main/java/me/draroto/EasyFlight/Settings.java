@@ -40,8 +40,8 @@ public class Settings {
 			item = Integer.parseInt(strItem);
 
 			// And up-amount obviously
-			String strJump = pro.getProperty("up-amount", "0.01555");
-			up = Double.parseDouble(strJump);
+			String strUp = pro.getProperty("up-amount", "0.01555");
+			up = Double.parseDouble(strUp);
 
 			// Flight speed
 			String strFlightSpeed = pro.getProperty("flight-speed", "1.0");
